@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5, not the real host.
+package net.minecraft.world;
+
+public enum Difficulty
+{
+	PEACEFUL, EASY, NORMAL, HARD
+}

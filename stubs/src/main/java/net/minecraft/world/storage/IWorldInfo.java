@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.16.5, not the real host.
+package net.minecraft.world.storage;
+
+import net.minecraft.world.GameRules;
+
+public interface IWorldInfo
+{
+	GameRules func_82574_x();
+}

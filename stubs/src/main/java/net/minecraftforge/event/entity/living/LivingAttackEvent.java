@@ -1,0 +1,28 @@
+// Stand-in for Forge 36, not the real host.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.DamageSource;
+
+public class LivingAttackEvent extends LivingEvent
+{
+	private final DamageSource source;
+	private final float amount;
+
+	public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount)
+	{
+		super(entity);
+		this.source = source;
+		this.amount = amount;
+	}
+
+	public DamageSource getSource()
+	{
+		return source;
+	}
+
+	public float getAmount()
+	{
+		return amount;
+	}
+}

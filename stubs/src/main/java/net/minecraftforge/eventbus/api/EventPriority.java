@@ -1,0 +1,7 @@
+// Stand-in for Forge 36, not the real host.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority
+{
+	HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}
