@@ -3,16 +3,13 @@ package host;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import java.util.Arrays;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.WitherSkeletonEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
@@ -39,7 +36,7 @@ public class Example
 	public static void main(String[] args) throws Exception
 	{
 		ModLoader.load(Paths.get(args[0]), Paths.get("config"));
-		World world = new World(Difficulty.valueOf(args[1].toUpperCase(Locale.ROOT)));
+		World world = new World(Difficulty.valueOf(args[1].toUpperCase()));
 		float damage = args.length > 2 ? Float.parseFloat(args[2]) : 10;
 		PlayerEntity player = new PlayerEntity(world);
 		System.out.printf("zombie hits player: %s, hurt-resistance %d, hRTR %d%n", hit(player, new DamageSource(new LivingEntity(world)), damage), player.field_70172_ad, player.getPersistentData().func_74763_f("hRTR"));
@@ -50,11 +47,9 @@ public class Example
 		System.out.printf("player falls: distance %.2f, damage multiplier %.2f%n", fall.getDistance(), fall.getDamageMultiplier());
 
 		player = new PlayerEntity(world);
-		player.mainHand = new ItemStack(new Item(), 1);
-		player.func_184811_cZ().items.add(player.mainHand.func_77973_b());
-		player.effects.add(Effects.field_76438_s);
-		player.effects.add(Effects.field_76436_u);
-		player.effects.add(Effects.field_82731_v);
+		player.mainHand = new ItemStack(Items.field_196183_dw, 1);
+		player.func_184811_cZ().items.add(Items.field_196183_dw);
+		player.effects.addAll(Arrays.asList(Effects.field_76438_s, Effects.field_76436_u, Effects.field_82731_v));
 		player.func_70015_d(8);
 		player.health = 10;
 		player.field_70172_ad = 20;
@@ -62,27 +57,17 @@ public class Example
 		{
 			post(new LivingEvent.LivingUpdateEvent(player));
 		}
-		System.out.printf("player after 200 updates: health %.1f, on cooldown %b, effects %d, on fire %b, hRTR %d, hurt-resistance %d", player.health, !player.func_184811_cZ().items.isEmpty(), player.effects.size(), player.fireTicks > 0, player.getPersistentData().func_74763_f("hRTR"), player.field_70172_ad);
-		Attribute[] attributes = {Attributes.field_233825_h_, ForgeMod.REACH_DISTANCE.get(), Attributes.field_233823_f_, Attributes.field_233818_a_, Attributes.field_233827_j_, Attributes.field_233820_c_};
-		String[] names = {"attack speed", "reach", "attack damage", "max health", "armor toughness", "knockback resistance"};
-		for (int i = 0; i < attributes.length; i++)
-		{
-			System.out.printf(", %s %.1f", names[i], player.func_110148_a(attributes[i]).func_111125_b());
-		}
+		System.out.printf("player after 200 updates: health %.1f, on cooldown %b, effects %d, on fire %b, hRTR %d, hurt-resistance %d, attack speed %.1f, reach %.1f, attack damage %.1f, max health %.1f, armor toughness %.1f, knockback resistance %.1f%n", player.health, !player.func_184811_cZ().items.isEmpty(), player.effects.size(), player.fireTicks > 0, player.getPersistentData().func_74763_f("hRTR"), player.field_70172_ad,
+			player.func_110148_a(Attributes.field_233825_h_).func_111125_b(), player.func_110148_a(ForgeMod.REACH_DISTANCE.get()).func_111125_b(), player.func_110148_a(Attributes.field_233823_f_).func_111125_b(), player.func_110148_a(Attributes.field_233818_a_).func_111125_b(), player.func_110148_a(Attributes.field_233827_j_).func_111125_b(), player.func_110148_a(Attributes.field_233820_c_).func_111125_b());
 
 		int skulls = 0;
 		for (int kill = 0; kill < 20; kill++)
 		{
-			for (ItemEntity drop : post(new LivingDropsEvent(new WitherSkeletonEntity(world), new DamageSource(player), new ArrayList<>())).getDrops())
-			{
-				skulls += drop.item.func_77973_b() == Items.field_196183_dw ? 1 : 0;
-			}
+			skulls += post(new LivingDropsEvent(new WitherSkeletonEntity(world), new DamageSource(player), new ArrayList<>())).getDrops().size();
 		}
-		System.out.printf("%nwither skeleton killed by the player 20 times: %d skulls added%n", skulls);
+		System.out.printf("wither skeleton killed by the player 20 times: %d skulls added%n", skulls);
 
-		List<ItemEntity> drops = new ArrayList<>();
-		drops.add(new ItemEntity(world, 0, 64, 0, player.mainHand));
-		drops.add(new ItemEntity(world, 0, 64, 0, new ItemStack(new Item(), 16)));
+		ArrayList<ItemEntity> drops = new ArrayList<>(Arrays.asList(new ItemEntity(world, 0, 64, 0, player.mainHand), new ItemEntity(world, 0, 64, 0, new ItemStack(Items.field_196183_dw, 16))));
 		post(new LivingDropsEvent(player, new DamageSource(new LivingEntity(world)), drops));
 		player.field_71068_ca = 7;
 		PlayerEntity respawned = post(new PlayerEvent.Clone(new PlayerEntity(world), player, true)).getPlayer();

@@ -2,7 +2,6 @@
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -18,7 +17,7 @@ public class EventBus
 	{
 		for (Method method : target.getDeclaredMethods())
 		{
-			if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) && !listeners.contains(method))
+			if (method.isAnnotationPresent(SubscribeEvent.class) && !listeners.contains(method))
 			{
 				method.setAccessible(true);
 				listeners.add(method);

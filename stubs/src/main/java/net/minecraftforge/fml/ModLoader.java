@@ -26,10 +26,8 @@ public final class ModLoader
 	private static final Map<Path, ModLoadingContext> LOADED = new HashMap<>();
 
 	/**
-	 * Loads a mod jar or classes folder: reads the mod id from META-INF/mods.toml, constructs the
-	 * class marked @Mod with that id, registers each @Mod.EventBusSubscriber class of the FORGE bus
-	 * on MinecraftForge.EVENT_BUS, then creates or reads each config the mod registered, in the
-	 * config folder. Loading the same mod again only reads its configs again.
+	 * Loads a mod jar or classes folder once: constructs its @Mod class and registers its FORGE bus
+	 * subscribers. Then, each time, creates or reads the configs it registered.
 	 */
 	public static void load(Path mod, Path configFolder) throws Exception
 	{
