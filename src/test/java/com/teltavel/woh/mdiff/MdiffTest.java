@@ -227,7 +227,7 @@ class MdiffTest
 		{
 			assertEquals(foods[difficulty.ordinal()], respawn(player(difficulty), true));
 		}
-		assertEquals("4 0.0 0 0.0", respawn(player(HARD), false));
+		assertEquals("20 5.0 0 0.0", respawn(player(HARD), false));
 		assertEquals("20 5.0 0 0.0", respawn(player(NORMAL), false));
 	}
 

@@ -63,9 +63,8 @@ public class OnPlayerRespawnProcedure
 					event.getPlayer().func_71024_bL().func_75119_b((float) 2.5);
 				}
 			}
-			// This block sits outside the isWasDeath check, so it runs on every clone. Values
-			// above 4 are cut to 4, and func_75119_b is always set to 0.
-			if (event.getPlayer().func_130014_f_().func_175659_aa() == Difficulty.HARD)
+			// After death on HARD, values above 4 are cut to 4, and func_75119_b is set to 0.
+			if (event.isWasDeath() && event.getPlayer().func_130014_f_().func_175659_aa() == Difficulty.HARD)
 			{
 				if (event.getPlayer().func_71024_bL().func_75116_a() > 4)
 				{
