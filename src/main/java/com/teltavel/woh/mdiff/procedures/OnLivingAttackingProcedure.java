@@ -62,7 +62,7 @@ public class OnLivingAttackingProcedure
 					{
 						event.setAmount(1);
 					}
-					event.setAmount((float) (event.getAmount() + 1));
+					event.setAmount(event.getAmount() + 1);
 					event.getSource().func_76359_i().func_76348_h().func_151518_m();
 				}
 			}
@@ -82,7 +82,7 @@ public class OnLivingAttackingProcedure
 
 				// The +1 comes before the 1.618034 factor. On NORMAL or HARD with a non-null
 				// func_76346_g, a hit of 10 becomes 11 × 1.618 ≈ 17.8.
-				event.setAmount((float) (event.getAmount() + 1));
+				event.setAmount(event.getAmount() + 1);
 				if (event.getSource().func_76346_g() != null)
 				{
 					if (event.getEntityLiving().func_130014_f_().func_175659_aa() == Difficulty.NORMAL || event.getEntityLiving().func_130014_f_().func_175659_aa() == Difficulty.HARD)

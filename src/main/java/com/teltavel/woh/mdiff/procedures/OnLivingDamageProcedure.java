@@ -51,7 +51,7 @@ public class OnLivingDamageProcedure
 				{
 					// There is no floor of 1 here, unlike the hurt handler, so this +1 is the only
 					// raise applied at this stage.
-					event.setAmount((float) (event.getAmount() + 1));
+					event.setAmount(event.getAmount() + 1);
 					event.getSource().func_76359_i().func_76348_h().func_151518_m();
 				}
 			}
@@ -70,7 +70,7 @@ public class OnLivingDamageProcedure
 
 				// The +1 is applied before the doubling. On HARD with a non-null func_76346_g,
 				// 17.8 from the hurt stage becomes 18.8 and then 37.6, and no cap applies.
-				event.setAmount((float) (event.getAmount() + 1));
+				event.setAmount(event.getAmount() + 1);
 				if (event.getSource().func_76346_g() != null)
 				{
 					if (event.getEntityLiving().func_130014_f_().func_175659_aa() == Difficulty.NORMAL || event.getEntityLiving().func_130014_f_().func_175659_aa() == Difficulty.HARD)
@@ -79,7 +79,7 @@ public class OnLivingDamageProcedure
 					}
 					if (event.getEntityLiving().func_130014_f_().func_175659_aa() == Difficulty.HARD)
 					{
-						event.setAmount((float) (event.getAmount() * 2));
+						event.setAmount(event.getAmount() * 2);
 						event.getSource().func_76348_h().func_151518_m().func_76359_i();
 					}
 				}

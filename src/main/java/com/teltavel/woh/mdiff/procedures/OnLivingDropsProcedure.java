@@ -57,7 +57,7 @@ public class OnLivingDropsProcedure
 					{
 						if (Math.random() < 0.30)
 						{
-							event.getDrops().add(new ItemEntity(event.getEntityLiving().func_130014_f_(), event.getEntityLiving().func_226277_ct_(), event.getEntityLiving().func_226278_cu_(), event.getEntityLiving().func_226281_cx_(), new ItemStack(Items.field_196183_dw, (int) (1))));
+							event.getDrops().add(new ItemEntity(event.getEntityLiving().func_130014_f_(), event.getEntityLiving().func_226277_ct_(), event.getEntityLiving().func_226278_cu_(), event.getEntityLiving().func_226281_cx_(), new ItemStack(Items.field_196183_dw, 1)));
 						}
 					}
 				}

@@ -68,8 +68,8 @@ public class OnLivingTickProcedure
 				{
 					playerEntity.field_70172_ad = (int) playerEntity.getPersistentData().func_74763_f("hRTR");
 				}
-				playerEntity.field_71090_bL = (int) 0;
-				playerEntity.func_70015_d((int) 0);
+				playerEntity.field_71090_bL = 0;
+				playerEntity.func_70015_d(0);
 				playerEntity.func_195063_d(Effects.field_76438_s);
 				playerEntity.func_195063_d(Effects.field_76436_u);
 				playerEntity.func_195063_d(Effects.field_82731_v);
@@ -77,21 +77,21 @@ public class OnLivingTickProcedure
 				// twice.
 				if ((playerEntity.field_70173_aa % 200 == 0))
 				{
-					playerEntity.func_70691_i((float) (1));
+					playerEntity.func_70691_i(1);
 				}
 				if ((playerEntity.field_70173_aa % 1200 == 0))
 				{
-					playerEntity.func_70691_i((float) (1));
+					playerEntity.func_70691_i(1);
 				}
 				// Each of these checks only raises a base value to a floor of 1, 2, 20, 12, 4.4 or
 				// 0.3. Higher base values are left unchanged.
 				if (playerEntity.func_110148_a(ForgeMod.REACH_DISTANCE.get()).func_111125_b() < 1)
 				{
-					playerEntity.func_110148_a(ForgeMod.REACH_DISTANCE.get()).func_111128_a((double) (1));
+					playerEntity.func_110148_a(ForgeMod.REACH_DISTANCE.get()).func_111128_a(1);
 				}
 				if (playerEntity.func_110148_a(Attributes.field_233823_f_).func_111125_b() < 2)
 				{
-					playerEntity.func_110148_a(Attributes.field_233823_f_).func_111128_a((double) (2));
+					playerEntity.func_110148_a(Attributes.field_233823_f_).func_111128_a(2);
 				}
 				if (playerEntity.func_110148_a(Attributes.field_233818_a_).func_111125_b() < 20)
 				{
@@ -137,7 +137,7 @@ public class OnLivingTickProcedure
 					{
 						playerEntity.func_110148_a(Attributes.field_233825_h_).func_111128_a(3.6);
 					}
-					entity.field_70172_ad = (int) (0);
+					entity.field_70172_ad = 0;
 				}
 			}
 		}

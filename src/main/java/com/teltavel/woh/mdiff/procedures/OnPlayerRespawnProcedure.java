@@ -40,10 +40,10 @@ public class OnPlayerRespawnProcedure
 				// field_71068_ca is carried over from the original before the other values are
 				// set.
 				event.getPlayer().field_71068_ca = event.getOriginal().field_71068_ca;
-				event.getPlayer().func_71024_bL().func_75114_a((int) 20);
-				event.getPlayer().func_71024_bL().func_75119_b((float) 20);
-				event.getPlayer().func_71020_j((float) (-20));
-				event.getPlayer().func_110149_m((float) (8));
+				event.getPlayer().func_71024_bL().func_75114_a(20);
+				event.getPlayer().func_71024_bL().func_75119_b(20);
+				event.getPlayer().func_71020_j(-20);
+				event.getPlayer().func_110149_m(8);
 			}
 		}
 		if (ConfigHandler.Mode.get().equals("Harder"))
@@ -54,13 +54,13 @@ public class OnPlayerRespawnProcedure
 				// in this block.
 				if (event.getPlayer().func_130014_f_().func_175659_aa() == Difficulty.EASY)
 				{
-					event.getPlayer().func_71024_bL().func_75114_a((int) 16);
-					event.getPlayer().func_71024_bL().func_75119_b((float) 5);
+					event.getPlayer().func_71024_bL().func_75114_a(16);
+					event.getPlayer().func_71024_bL().func_75119_b(5);
 				}
 				if (event.getPlayer().func_130014_f_().func_175659_aa() == Difficulty.NORMAL)
 				{
-					event.getPlayer().func_71024_bL().func_75114_a((int) 10);
-					event.getPlayer().func_71024_bL().func_75119_b((float) 2.5);
+					event.getPlayer().func_71024_bL().func_75114_a(10);
+					event.getPlayer().func_71024_bL().func_75119_b(2.5F);
 				}
 			}
 			// After death on HARD, values above 4 are cut to 4, and func_75119_b is set to 0.
@@ -68,9 +68,9 @@ public class OnPlayerRespawnProcedure
 			{
 				if (event.getPlayer().func_71024_bL().func_75116_a() > 4)
 				{
-					event.getPlayer().func_71024_bL().func_75114_a((int) 4);
+					event.getPlayer().func_71024_bL().func_75114_a(4);
 				}
-				event.getPlayer().func_71024_bL().func_75119_b((float) 0);
+				event.getPlayer().func_71024_bL().func_75119_b(0);
 			}
 		}
 	}
