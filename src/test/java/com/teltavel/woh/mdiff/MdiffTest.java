@@ -9,10 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.teltavel.woh.mdiff.procedures.OnLivingAttackedProcedure;
-import com.teltavel.woh.mdiff.procedures.OnLivingAttackingProcedure;
 import com.teltavel.woh.mdiff.procedures.OnLivingDamageProcedure;
 import com.teltavel.woh.mdiff.procedures.OnLivingDropsProcedure;
 import com.teltavel.woh.mdiff.procedures.OnLivingFallProcedure;
+import com.teltavel.woh.mdiff.procedures.OnLivingHurtProcedure;
 import com.teltavel.woh.mdiff.procedures.OnLivingTickProcedure;
 import com.teltavel.woh.mdiff.procedures.OnPlayerRespawnProcedure;
 
@@ -242,7 +242,7 @@ class MdiffTest
 
 		mode("Harder");
 		OnLivingAttackedProcedure.executeProcedure(new HashMap<>());
-		OnLivingAttackingProcedure.executeProcedure(new HashMap<>());
+		OnLivingHurtProcedure.executeProcedure(new HashMap<>());
 		OnLivingDamageProcedure.executeProcedure(new HashMap<>());
 		OnLivingDropsProcedure.executeProcedure(new HashMap<>());
 		OnLivingFallProcedure.executeProcedure(new HashMap<>());

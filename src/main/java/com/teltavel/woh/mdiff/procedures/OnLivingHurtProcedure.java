@@ -11,13 +11,13 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-public class OnLivingAttackingProcedure
+public class OnLivingHurtProcedure
 {
 	@Mod.EventBusSubscriber
 	private static class GlobalTrigger
 	{
 		@SubscribeEvent
-		public static void onLivingAttacking(LivingHurtEvent event)
+		public static void onLivingHurt(LivingHurtEvent event)
 		{
 			Map<String, Object> dependencies = new HashMap<>();
 			dependencies.put("event", event);
